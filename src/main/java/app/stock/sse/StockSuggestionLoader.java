@@ -1,0 +1,224 @@
+package app.stock.sse;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.stocks.StockRepository;
+
+import app.stocks.db.StockEntity;
+import app.stocks.db.WatchingEntity;
+
+import app.net.HttpClient;
+
+import app.net.ResultCallback;
+
+public class StockSuggestionLoader {
+
+    private final boolean running = false;
+    private Context context;
+    private int listIndex;
+
+
+    public StockSuggestionLoader(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Splits the body on ';' and each record on double quotes. A record with exactly seven pieces
+     * holds three quoted values at indices 1, 3 and 5, so x"1"y"2"z"3"w gives 1, 2 and 3. Any
+     * other record is skipped, and the whole list goes to insertAll in one call.
+     */
+    private static boolean saveSuggestions(Context context, String responseString) {
+        List<StockEntity> stocks = new ArrayList<>();
+        String strs[] = responseString.split(";");
+        String a[] = null;
+        for (String str : strs) {
+            a = str.split("\"");
+            // String.split drops trailing empty strings, so a record ending in a quote yields six
+            // pieces and is skipped.
+            if (a.length == 7) {
+                stocks.add(new StockEntity(a[1], a[3], a[5]));
+
+            }
+        }
+
+        StockRepository.getInstance(context).getDatabase().stockDao().insertAll(stocks);
+        return true;
+    }
+
+    /**
+     * Needs the code, date, time and snap keys and exactly 13 snap entries. The database write
+     * runs on a new thread, so this returns before the row is updated.
+     */
+    private boolean parseSnapshot(String responseString) {
+        if (TextUtils.isEmpty(responseString)) {
+            return false;
+        }
+
+        JSONObject json;
+        try {
+            json = new JSONObject(responseString);
+            if (!json.has("code") || !json.has("date") || !json.has("time") ||
+                    !json.has("snap")) {
+                return false;
+            }
+
+            final JSONArray snap = json.getJSONArray("snap");
+            // Thirteen matches the thirteen fields in the request's select list. Index 12 is not
+            // read here.
+            if (snap.length() != 13) {
+                return false;
+            }
+
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        final String code = json.getString("code");
+                        // Only codes already in the watching table are updated; any other code is
+                        // ignored.
+                        WatchingEntity stock = StockRepository.getInstance(context).getDatabase().watchingDao().getByCode(code);
+                        if (stock != null) {
+                            stock.setDate(json.getString("date"));
+                            stock.setTime(json.getString("time"));
+                            stock.setName(snap.getString(0));
+                            stock.setLast(snap.getString(1));
+                            stock.setChangeRate(snap.getString(2));
+                            stock.setChange(snap.getString(3));
+                            stock.setAmount(snap.getString(4));
+                            stock.setVolume(snap.getString(5));
+                            stock.setOpen(snap.getString(6));
+                            stock.setPrevClose(snap.getString(7));
+                            // 卖盘
+                            final JSONArray snap0 = snap.getJSONArray(8);
+                            // Entries alternate price and volume for levels 1 to 5. With fewer
+                            // than ten entries an exception is thrown, and no update is written.
+                            stock.setAskPrice1(snap0.getString(0));
+                            stock.setAskVolume1(snap0.getString(1));
+                            stock.setAskPrice2(snap0.getString(2));
+                            stock.setAskVolume2(snap0.getString(3));
+                            stock.setAskPrice3(snap0.getString(4));
+                            stock.setAskVolume3(snap0.getString(5));
+                            stock.setAskPrice4(snap0.getString(6));
+                            stock.setAskVolume4(snap0.getString(7));
+                            stock.setAskPrice5(snap0.getString(8));
+                            stock.setAskVolume5(snap0.getString(9));
+                            // 买盘
+                            final JSONArray snap1 = snap.getJSONArray(9);
+                            stock.setBidPrice1(snap1.getString(0));
+                            stock.setBidVolume1(snap1.getString(1));
+                            stock.setBidPrice2(snap1.getString(2));
+                            stock.setBidVolume2(snap1.getString(3));
+                            stock.setBidPrice3(snap1.getString(4));
+                            stock.setBidVolume3(snap1.getString(5));
+                            stock.setBidPrice4(snap1.getString(6));
+                            stock.setBidVolume4(snap1.getString(7));
+                            stock.setBidPrice5(snap1.getString(8));
+                            stock.setBidVolume5(snap1.getString(9));
+
+                            stock.setHigh(snap.getString(10));
+                            stock.setLow(snap.getString(11));
+
+                            Log.e("StockData", stock.toString());
+                            StockRepository.getInstance(context).getDatabase().watchingDao().update(stock);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    /**
+     * An empty body reports failure and nothing is parsed or stored.
+     */
+    private void handleSuggestionResponse(ResultCallback callback, String responseString, int errorCode) {
+        if (TextUtils.isEmpty(responseString)) {
+            if (callback != null) {
+                callback.onResult(false);
+            }
+            return;
+        }
+
+        discardResponse(responseString);
+        if (!saveSuggestions(context, responseString) && callback != null) {
+            callback.onResult(false);
+        }
+    }
+
+    private void discardResponse(String responseString) {
+    }
+
+    public void loadSuggestions(ResultCallback callback) {
+        HttpClient client = new HttpClient(context);
+        client.setListener((responseString, errorCode) -> handleSuggestionResponse(callback, responseString, errorCode));
+        client.get("http://www.sse.com.cn/js/common/ssesuggestdata.js");
+    }
+
+
+    /**
+     * Snapshots are fetched one at a time. Each response triggers the request for the next watched
+     * stock until the list runs out, then success is reported. An empty response ends the chain
+     * with failure.
+     */
+    private void handleSnapResponse(ResultCallback callback, List recommands, HttpClient client, String value, int errorCode) {
+        if (TextUtils.isEmpty(value)) {
+            if (callback != null) {
+                callback.onResult(false);
+            }
+            return;
+        }
+
+        parseSnapshot(value);
+        // The index advances before the bounds check, so the stock just handled is not requested
+        // again.
+        ++listIndex;
+        if (listIndex < recommands.size()) {
+            // The trailing _ parameter carries the current time, so every URL is different.
+            client.request(null, "http://yunhq.sse.com.cn:32041/v1/sh1/snap/" +
+                    ((WatchingEntity)recommands.get(listIndex)).getCode() + "?select=name%2Clast%2Cchg_rate%2Cchange%2Camount%2Cvolume%2Copen%2Cprev_close%2Cask%2Cbid%2Chigh%2Clow%2Ctradephase&_=" + String.valueOf(System.currentTimeMillis()),
+                    3000, 3000, 3, null);
+        } else {
+            if (callback != null) {
+                callback.onResult(true);
+            }
+        }
+    }
+
+
+    private void fetchSnapshots(ResultCallback callback) {
+        // This runs on the thread started by startSnapshotRefresh, not the caller's thread.
+        List recommands = StockRepository.getInstance(context).getDatabase().watchingDao().getAll();
+        if (recommands == null || recommands.size() == 0) {
+            if (callback != null) {
+                callback.onResult(false);
+            }
+            return;
+        }
+
+        HttpClient client = new HttpClient(context);
+        client.setListener((value, errorCode) -> handleSnapResponse(callback, recommands, client, value, errorCode));
+        // The first request uses listIndex, which startSnapshotRefresh sets to 0.
+        client.request(null, "http://yunhq.sse.com.cn:32041/v1/sh1/snap/" +
+                ((WatchingEntity)recommands.get(listIndex)).getCode() + "?select=name%2Clast%2Cchg_rate%2Cchange%2Camount%2Cvolume%2Copen%2Cprev_close%2Cask%2Cbid%2Chigh%2Clow%2Ctradephase&_=" + String.valueOf(System.currentTimeMillis()),
+                3000, 3000, 3, null);
+    }
+
+    public void startSnapshotRefresh(ResultCallback callback) {
+        listIndex = 0;
+        new Thread(() -> fetchSnapshots(callback)).start();
+    }
+}

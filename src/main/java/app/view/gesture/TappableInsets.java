@@ -1,0 +1,14 @@
+package app.view.gesture;
+
+import android.graphics.Insets;
+import android.view.WindowInsets;
+
+public final class TappableInsets {
+
+    /**
+     * Returns the tappable-element insets of the given window insets.
+     */
+    public static Insets getTappableInsets(WindowInsets x) {
+        return x.getTappableElementInsets();
+    }
+}
