@@ -15,7 +15,7 @@ import java.util.List;
 import galneza.tonypeng.largestocksse.R;
 import galneza.tonypeng.largestocksse.db.StockDatabase;
 
-import app.entity.StockEntity;
+import galneza.tonypeng.largestocksse.db.entity.StockEntity;
 
 public class StockListAdapter extends BaseAdapter {
 
@@ -146,9 +146,9 @@ public class StockListAdapter extends BaseAdapter {
                 for (StockEntity stock : list) {
                     boolean found = false;
                     for (int i = 0; i < allStocks.size(); i++) {
-                        // Duplicates are detected by symbol, ignoring case, so earlier and
+                        // Duplicates are detected by code, ignoring case, so earlier and
                         // stronger tiers win.
-                        if (allStocks.get(i).getSymbol().equalsIgnoreCase(stock.getSymbol())) {
+                        if (allStocks.get(i).getCode().equalsIgnoreCase(stock.getCode())) {
                             found = true;
                             break;
                         }
@@ -166,7 +166,7 @@ public class StockListAdapter extends BaseAdapter {
                 for (StockEntity stock : list) {
                     boolean found = false;
                     for (int i = 0; i < allStocks.size(); i++) {
-                        if (allStocks.get(i).getSymbol().equalsIgnoreCase(stock.getSymbol())) {
+                        if (allStocks.get(i).getCode().equalsIgnoreCase(stock.getCode())) {
                             found = true;
                             break;
                         }
@@ -185,7 +185,8 @@ public class StockListAdapter extends BaseAdapter {
      * case-sensitive, and rows matching none of the four ways are left out.
      */
     private synchronized void applyFilter() {
-        filteredStocks.clear();
+        // Built here and handed over on the main looper, so the list view never sees it change.
+        final List<StockEntity> filteredStocks = new ArrayList<>();
         if (allStocks == null) {
             notifyDataSetChanged();
             return;
@@ -222,8 +223,9 @@ public class StockListAdapter extends BaseAdapter {
             filteredStocks.addAll(startWithName);
             filteredStocks.addAll(containingName);
         }
-        // This runs on a worker thread, so the change notification is posted to the main looper.
+        // This runs on a worker thread, so the new list and the change notification are posted to
+        // the main looper.
         Handler uiHandler_ = new Handler(Looper.getMainLooper());
-        uiHandler_.post(this::notifyDataSetChanged);
+        uiHandler_.post(() -> { this.filteredStocks = filteredStocks; notifyDataSetChanged(); });
     }
 }

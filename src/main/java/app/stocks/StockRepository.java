@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import galneza.tonypeng.largestocksse.db.StockDatabase;
 
-import app.entity.WatchingEntity;
+import galneza.tonypeng.largestocksse.db.entity.WatchingEntity;
 
 import app.stock.sse.StockSuggestionLoader;
 
@@ -72,9 +72,9 @@ public class StockRepository {
         if (initialized.get() == true) {
             // Already ready initialized, skip seeding default values
         } else {
-            WatchingEntity tmp = database.getWatchingDao().findByCode("000001");
+            WatchingEntity tmp = database.getWatchingDao().getByCode("000001");
             if (tmp == null) {
-                database.getWatchingDao().insertAll(
+                database.getWatchingDao().insert(
                     new WatchingEntity("000001", "上证指数", 0),
                     new WatchingEntity("600000", "浦发银行", 0)
                 );

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import k0.f_2;
 
-import x2.WatchingEntity;
+import galneza.tonypeng.largestocksse.db.entity.WatchingEntity;
 
 /**
  * DAO over the WatchingEntity table with 35 columns. The column list appears in five places: the

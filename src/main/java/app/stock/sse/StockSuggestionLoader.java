@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 import app.stocks.StockRepository;
 
-import app.stocks.db.StockEntity;
-import app.stocks.db.WatchingEntity;
+import galneza.tonypeng.largestocksse.db.entity.StockEntity;
+import galneza.tonypeng.largestocksse.db.entity.WatchingEntity;
 
 import app.net.HttpClient;
 
-import app.net.ResultCallback;
+import app.callback.ResultCallback;
 
 public class StockSuggestionLoader {
 
@@ -50,7 +50,7 @@ public class StockSuggestionLoader {
             }
         }
 
-        StockRepository.getInstance(context).getDatabase().stockDao().insertAll(stocks);
+        StockRepository.getInstance(context).getDatabase().getStockDao().insertAll(stocks);
         return true;
     }
 
@@ -85,15 +85,15 @@ public class StockSuggestionLoader {
                         final String code = json.getString("code");
                         // Only codes already in the watching table are updated; any other code is
                         // ignored.
-                        WatchingEntity stock = StockRepository.getInstance(context).getDatabase().watchingDao().getByCode(code);
+                        WatchingEntity stock = StockRepository.getInstance(context).getDatabase().getWatchingDao().getByCode(code);
                         if (stock != null) {
                             stock.setDate(json.getString("date"));
                             stock.setTime(json.getString("time"));
                             stock.setName(snap.getString(0));
-                            stock.setLast(snap.getString(1));
-                            stock.setChangeRate(snap.getString(2));
+                            stock.setLastPrice(snap.getString(1));
+                            stock.setChangePercentage(snap.getString(2));
                             stock.setChange(snap.getString(3));
-                            stock.setAmount(snap.getString(4));
+                            stock.setTurnover(snap.getString(4));
                             stock.setVolume(snap.getString(5));
                             stock.setOpen(snap.getString(6));
                             stock.setPrevClose(snap.getString(7));
@@ -101,34 +101,34 @@ public class StockSuggestionLoader {
                             final JSONArray snap0 = snap.getJSONArray(8);
                             // Entries alternate price and volume for levels 1 to 5. With fewer
                             // than ten entries an exception is thrown, and no update is written.
-                            stock.setAskPrice1(snap0.getString(0));
-                            stock.setAskVolume1(snap0.getString(1));
-                            stock.setAskPrice2(snap0.getString(2));
-                            stock.setAskVolume2(snap0.getString(3));
-                            stock.setAskPrice3(snap0.getString(4));
-                            stock.setAskVolume3(snap0.getString(5));
-                            stock.setAskPrice4(snap0.getString(6));
-                            stock.setAskVolume4(snap0.getString(7));
-                            stock.setAskPrice5(snap0.getString(8));
-                            stock.setAskVolume5(snap0.getString(9));
+                            stock.setSellPrice1(snap0.getString(0));
+                            stock.setSellQuantity1(snap0.getString(1));
+                            stock.setSellPrice2(snap0.getString(2));
+                            stock.setSellQuantity2(snap0.getString(3));
+                            stock.setSellPrice3(snap0.getString(4));
+                            stock.setSellQuantity3(snap0.getString(5));
+                            stock.setSellPrice4(snap0.getString(6));
+                            stock.setSellQuantity4(snap0.getString(7));
+                            stock.setSellPrice5(snap0.getString(8));
+                            stock.setSellQuantity5(snap0.getString(9));
                             // 买盘
                             final JSONArray snap1 = snap.getJSONArray(9);
-                            stock.setBidPrice1(snap1.getString(0));
-                            stock.setBidVolume1(snap1.getString(1));
-                            stock.setBidPrice2(snap1.getString(2));
-                            stock.setBidVolume2(snap1.getString(3));
-                            stock.setBidPrice3(snap1.getString(4));
-                            stock.setBidVolume3(snap1.getString(5));
-                            stock.setBidPrice4(snap1.getString(6));
-                            stock.setBidVolume4(snap1.getString(7));
-                            stock.setBidPrice5(snap1.getString(8));
-                            stock.setBidVolume5(snap1.getString(9));
+                            stock.setBuyPrice1(snap1.getString(0));
+                            stock.setBuyQuantity1(snap1.getString(1));
+                            stock.setBuyPrice2(snap1.getString(2));
+                            stock.setBuyQuantity2(snap1.getString(3));
+                            stock.setBuyPrice3(snap1.getString(4));
+                            stock.setBuyQuantity3(snap1.getString(5));
+                            stock.setBuyPrice4(snap1.getString(6));
+                            stock.setBuyQuantity4(snap1.getString(7));
+                            stock.setBuyPrice5(snap1.getString(8));
+                            stock.setBuyQuantity5(snap1.getString(9));
 
-                            stock.setHigh(snap.getString(10));
-                            stock.setLow(snap.getString(11));
+                            stock.setDayHigh(snap.getString(10));
+                            stock.setDayLow(snap.getString(11));
 
                             Log.e("StockData", stock.toString());
-                            StockRepository.getInstance(context).getDatabase().watchingDao().update(stock);
+                            StockRepository.getInstance(context).getDatabase().getWatchingDao().insert(stock);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -201,7 +201,7 @@ public class StockSuggestionLoader {
 
     private void fetchSnapshots(ResultCallback callback) {
         // This runs on the thread started by startSnapshotRefresh, not the caller's thread.
-        List recommands = StockRepository.getInstance(context).getDatabase().watchingDao().getAll();
+        List recommands = StockRepository.getInstance(context).getDatabase().getWatchingDao().getAll();
         if (recommands == null || recommands.size() == 0) {
             if (callback != null) {
                 callback.onResult(false);

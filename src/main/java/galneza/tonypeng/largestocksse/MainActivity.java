@@ -38,8 +38,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.StockEntity;
-import model.WatchingEntity;
+import galneza.tonypeng.largestocksse.db.entity.StockEntity;
+import galneza.tonypeng.largestocksse.db.entity.WatchingEntity;
 import app.stocks.StockListAdapter;
 import app.stocks.StockRepository;
 import support.ItemClickSupport;
@@ -138,8 +138,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private void setPriceViews(WatchingEntity stock, TextView priceView, TextView upDownView, TextView upDownPercentView) {
         boolean isChanging = false;
-        String priceText = stock.getPrice();
-        String priceText_1 = stock.getPreviousClose();
+        String priceText = stock.getLastPrice();
+        String priceText_1 = stock.getPrevClose();
         // The "changed" test must read the view's current text before it is overwritten at the end
         // of this branch. Otherwise the highlight would never start.
         if (priceText != null) {
@@ -284,9 +284,9 @@ public class MainActivity extends AppCompatActivity {
      * new entry's position is the current row count, which appends it at the end.
      */
     private void addStockIfAbsent(StockEntity stockEntity) {
-        if (StockRepository.getInstance(this).getDatabase().watchingDao().findByCode(stockEntity.getCode()) == null) {
-            int size = StockRepository.getInstance(this).getDatabase().watchingDao().getAll().size();
-            StockRepository.getInstance(this).getDatabase().watchingDao().insert(new WatchingEntity(
+        if (StockRepository.getInstance(this).getDatabase().getWatchingDao().getByCode(stockEntity.getCode()) == null) {
+            int size = StockRepository.getInstance(this).getDatabase().getWatchingDao().getAll().size();
+            StockRepository.getInstance(this).getDatabase().getWatchingDao().insert(new WatchingEntity(
                     stockEntity.getCode(), stockEntity.getName(), size
             ));
             StockRepository.getInstance(this).refreshAsync();
@@ -434,12 +434,12 @@ public class MainActivity extends AppCompatActivity {
             stockRowViews.sellPrice5 = page.findViewById(R.id.textViewSellP5);
 
             stockRowViews.name.setText(stock.getName());
-            stockRowViews.number.setText(stock.getNumber());
+            stockRowViews.number.setText(stock.getCode());
 
             float priceText = 0;
             float lastPriceText = 0;
-            if (stock.getPrice() != null) priceText = parsePrice(stock.getPrice());
-            if (stock.getPreviousClose() != null) lastPriceText = parsePrice(stock.getPreviousClose());
+            if (stock.getLastPrice() != null) priceText = parsePrice(stock.getLastPrice());
+            if (stock.getPrevClose() != null) lastPriceText = parsePrice(stock.getPrevClose());
 
             TextView[] bq = {stockRowViews.buyQuantity1, stockRowViews.buyQuantity2, stockRowViews.buyQuantity3, stockRowViews.buyQuantity4, stockRowViews.buyQuantity5};
             TextView[] bp = {stockRowViews.buyPrice1, stockRowViews.buyPrice2, stockRowViews.buyPrice3, stockRowViews.buyPrice4, stockRowViews.buyPrice5};
@@ -542,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             try {
-                float price = parsePrice(stock.getHigh());
+                float price = parsePrice(stock.getDayHigh());
                 // High and low are coloured against the previous close, and are white when equal.
                 if (price > lastPriceText) {
                     stockRowViews.high.setTextColor(Color.RED);
@@ -554,10 +554,10 @@ public class MainActivity extends AppCompatActivity {
             } catch (Exception ignored) {
 
             }
-            stockRowViews.high.setText(stock.getHigh());
+            stockRowViews.high.setText(stock.getDayHigh());
 
             try {
-                float price = parsePrice(stock.getLow());
+                float price = parsePrice(stock.getDayLow());
                 if (price > lastPriceText) {
                     stockRowViews.low.setTextColor(Color.RED);
                 } else if (price < lastPriceText) {
@@ -568,8 +568,8 @@ public class MainActivity extends AppCompatActivity {
             } catch (Exception ignored) {
 
             }
-            stockRowViews.low.setText(stock.getLow());
-            stockRowViews.tradeValue.setText(stock.getTradeValue());
+            stockRowViews.low.setText(stock.getDayLow());
+            stockRowViews.tradeValue.setText(stock.getTurnover());
             stockRowViews.volume.setText(stock.getVolume());
         }
 
@@ -595,7 +595,7 @@ public class MainActivity extends AppCompatActivity {
         // Clearing the text fires afterTextChanged with an empty query before the explicit reset
         // to no filter.
         queryEditText.setText("");
-        searchAdapter.filter(null);
+        searchAdapter.search(null);
     }
 
     public void showWatchingLayout() {
@@ -653,8 +653,8 @@ public class MainActivity extends AppCompatActivity {
         StockRepository.getInstance(this).whenReady(success -> dismissLoading(loadDialog, success));
         // Both observers are tied to this activity's lifecycle. The full list rebuilds the pages,
         // and the top entry updates the header price.
-        StockRepository.getInstance(this).getDatabase().watchingDao().getAllLive().observe(this, this::onStockListLoaded);
-        StockRepository.getInstance(this).getDatabase().watchingDao().getTopLive().observe(this, this::showTopStock);
+        StockRepository.getInstance(this).getDatabase().getWatchingDao().observeOrderedWatchList().observe(this, this::onStockListLoaded);
+        StockRepository.getInstance(this).getDatabase().getWatchingDao().observeIndex().observe(this, this::showTopStock);
 
         adContainer = findViewById(R.id.relativeLayoutAd);
         adView = new i_2(this);
@@ -678,7 +678,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-                watchingAdapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+                watchingAdapter.swapItems(viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 // Reports false so ItemTouchHelper does not call onMoved; the adapter performs the
                 // reorder itself.
                 return false;
@@ -686,7 +686,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-                watchingAdapter.removeItem(viewHolder.getAdapterPosition());
+                watchingAdapter.showDeleteDialog(viewHolder.getAdapterPosition());
             }
 
             @Override
@@ -744,7 +744,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The list is filtered on every edit of the query.
-                searchAdapter.filter(editable.toString());
+                searchAdapter.search(editable.toString());
             }
         });
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.stocks.StockRepository;
 
-import entity.WatchingEntity;
+import galneza.tonypeng.largestocksse.db.entity.WatchingEntity;
 
 //=========================================================
 public class WatchingAdapter extends RecyclerView.Adapter<WatchingAdapter.WatchingViewHolder>
@@ -93,14 +93,14 @@ public class WatchingAdapter extends RecyclerView.Adapter<WatchingAdapter.Watchi
   private void keepWatchingItem(int position,
                                   DialogInterface dialog, int which)
   {
-    h(position);
+    notifyItemChanged(position);
   }
   
   //-------------------------------
   private void dismissDeleteDialog(int position,
                                   DialogInterface dialog)
   {
-    h(position);
+    notifyItemChanged(position);
   }
   
   //------------------------------------------
@@ -121,16 +121,16 @@ public class WatchingAdapter extends RecyclerView.Adapter<WatchingAdapter.Watchi
     // The position is captured by every button lambda, so it is read at click time. It must still
     // be a valid index then.
     new AlertDialog.Builder(context)
-        .f("確定要刪除: \""+stocks.get(position).getName()+"("+
+        .setMessage("確定要刪除: \""+stocks.get(position).getName()+"("+
                stocks.get(position).getCode()+") 嗎\"?")
-        .j("刪除", (dialog, which) -> {
+        .setPositiveButton("刪除", (dialog, which) -> {
           deleteWatchingItem(position, dialog, which);
         })
-        .g("取消", (dialog, which) -> {
+        .setNegativeButton("取消", (dialog, which) -> {
           keepWatchingItem(position, dialog, which);
         })
-        .h(dialog -> dismissDeleteDialog(position, dialog))
-        .a()
+        .setOnCancelListener(dialog -> dismissDeleteDialog(position, dialog))
+        .create()
         .show();
   }
   
@@ -149,7 +149,7 @@ public class WatchingAdapter extends RecyclerView.Adapter<WatchingAdapter.Watchi
     Collections.swap(stocks, fromPosition, toPosition);
     
     //-- notify Adapter to draw the swapped items
-    i(fromPosition, toPosition);
+    notifyItemMoved(fromPosition, toPosition);
   }
   
   //----------------------------------------------------

@@ -1,0 +1,10 @@
+package app.api;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * A result that carries a Status.
+ */
+public interface StatusResult {
+    Status getStatus();
+}
