@@ -104,7 +104,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchListsCodePrefixThenContainedMatches() throws Exception {
+    public void searchListsCodePrefixThenContainedMatches() {
         launch();
         waitFor(() -> offMain(() -> repo().getDatabase().getStockDao().getStocks(10).size()) == 6);
         activity.findViewById(R.id.buttonAdd).performClick();
@@ -125,7 +125,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tappingResultAddsItOnceAndPagerMovesToIt() throws Exception {
+    public void tappingResultAddsItOnceAndPagerMovesToIt() {
         launch();
         waitFor(() -> offMain(() -> repo().getDatabase().getStockDao().getStocks(10).size()) == 6);
         tapResult("浦发银行", "600000");
@@ -265,37 +265,22 @@ public class MainActivityTest {
         waitFor(() -> activity.pageViews.size() == codes.length + 1 && activity.watchingAdapter.getItemCount() == codes.length + 1);
     }
 
-    private void tapResult(String query, String code) throws InterruptedException {
+    private void tapResult(String query, String code) {
         activity.findViewById(R.id.buttonAdd).performClick();
         activity.queryEditText.setText(query);
         waitForResults(code);
         activity.searchListView.performItemClick(null, 0, 0);
     }
 
-    /**
-     * StockListAdapter changes its list on the search thread and only posts the notification, so
-     * a layout pass during a search fails; the wait lets the looper run only once the list is
-     * settled.
-     */
-    private void waitForResults(String... codes) throws InterruptedException {
+    private void waitForResults(String... codes) {
         List<String> expected = Arrays.asList(codes);
-        for (int settled = 0, tries = 0; settled < 3 && tries < 500; tries++) {
-            Thread.sleep(20);
-            settled = expected.equals(shownResults()) ? settled + 1 : 0;
-        }
-        waitFor(() -> expected.equals(shownResults()));
-    }
-
-    private List<String> shownResults() {
-        List<String> shown = new ArrayList<>();
-        try {
+        waitFor(() -> {
+            List<String> shown = new ArrayList<>();
             for (int i = 0; i < activity.searchAdapter.getCount(); i++) {
                 shown.add(activity.searchAdapter.getStock(i).getCode());
             }
-        } catch (RuntimeException changing) {
-            shown.clear();
-        }
-        return shown;
+            return expected.equals(shown);
+        });
     }
 
     /** The ordered watch list as code@pos. */
