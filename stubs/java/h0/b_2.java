@@ -4,6 +4,8 @@ package h0;
 
 import androidx.room.RoomDatabase;
 
+import java.util.Arrays;
+
 /**
  * Runs the insert SQL of d() once per entity, with the values g() binds.
  */
@@ -34,14 +36,6 @@ public abstract class b_2<T> extends e_2 {
      * Inserts each entity of the array.
      */
     public final void j(T[] entities) {
-        final k0.b_2.Statement statement = compile();
-        try {
-            for (T entity : entities) {
-                g(statement, entity);
-                statement.executeInsert();
-            }
-        } finally {
-            statement.close();
-        }
+        h(Arrays.asList(entities));
     }
 }
