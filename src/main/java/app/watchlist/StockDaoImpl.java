@@ -67,20 +67,21 @@ public final class StockDaoImpl implements StockDao {
 
     @Override
     public List<StockEntity> findExact(int limit, String code, String name) {
-        final String _sql = "select * from StockEntity where code = ? or name = ? limit ?";
-        final h0.d_2 _statement = h0.d_2.B(_sql, 3);
-        bindText(_statement, 1, code);
-        bindText(_statement, 2, name);
-        _statement.r(3, limit);
-        return readStocks(_statement);
+        return find("select * from StockEntity where code = ? or name = ? limit ?", limit, code, name);
     }
 
     @Override
     public List<StockEntity> findLike(int limit, String codePattern, String namePattern) {
-        final String _sql = "select * from StockEntity where code like ? or name like ? limit ?";
+        return find("select * from StockEntity where code like ? or name like ? limit ?", limit, codePattern, namePattern);
+    }
+
+    /**
+     * Runs a query whose three values are the code, the name and the limit, in that order.
+     */
+    private List<StockEntity> find(String _sql, int limit, String code, String name) {
         final h0.d_2 _statement = h0.d_2.B(_sql, 3);
-        bindText(_statement, 1, codePattern);
-        bindText(_statement, 2, namePattern);
+        bindText(_statement, 1, code);
+        bindText(_statement, 2, name);
         _statement.r(3, limit);
         return readStocks(_statement);
     }
