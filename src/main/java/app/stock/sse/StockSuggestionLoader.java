@@ -154,8 +154,9 @@ public class StockSuggestionLoader {
         }
 
         discardResponse(responseString);
-        if (!saveSuggestions(context, responseString) && callback != null) {
-            callback.onResult(false);
+        boolean saved = saveSuggestions(context, responseString);
+        if (callback != null) {
+            callback.onResult(saved);
         }
     }
 

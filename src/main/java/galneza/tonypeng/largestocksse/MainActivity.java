@@ -148,10 +148,10 @@ public class MainActivity extends AppCompatActivity {
             }
             float price = parsePrice(priceText);
             float lastPrice = parsePrice(priceText_1);
-            // A zero price, which is also what an unparseable or null price yields, is shown as
-            // unchanged instead of as a drop to zero.
-            if (price == 0) {
-                lastPrice = 0;
+            // A zero price or previous close, which is also what an unparseable or null price
+            // yields, is shown as unchanged instead of as a drop to zero or an endless rise.
+            if (price == 0 || lastPrice == 0) {
+                lastPrice = price;
             }
 
             if (price > lastPrice) {//漲了

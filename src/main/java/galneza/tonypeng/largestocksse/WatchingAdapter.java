@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -83,6 +84,7 @@ public class WatchingAdapter extends RecyclerView.Adapter<WatchingAdapter.Watchi
     
     // The in-memory removal does not wait for the database delete started above.
     stocks.remove(selected);
+    notifyItemRemoved(position);
     
     // Renumbering closes the gap left by the removal. For example, removing index 1 from pos 0,1,2
     // leaves 0,1 rather than 0,2.
@@ -104,7 +106,7 @@ public class WatchingAdapter extends RecyclerView.Adapter<WatchingAdapter.Watchi
   }
   
   //------------------------------------------
-  private void saveAllToDatabase()
+  private void saveAllToDatabase(List<WatchingEntity> stocks)
   {
     StockRepository.getInstance(context).getDatabase().getWatchingDao().insertAll(stocks);
   }
@@ -168,9 +170,11 @@ public class WatchingAdapter extends RecyclerView.Adapter<WatchingAdapter.Watchi
       stocks.get(i).setPos(i);
     }
     
-    // Room rejects queries on the main thread by default, so the save runs on its own thread.
+    // Room rejects queries on the main thread by default, so the save runs on its own thread, on a
+    // copy of the list that later moves and removals here leave alone.
+    List<WatchingEntity> saved = new ArrayList<>(stocks);
     new Thread(() -> {
-      saveAllToDatabase();
+      saveAllToDatabase(saved);
     }).start();
   }
 }

@@ -98,6 +98,8 @@ public class QuoteRefreshTest {
         }
         assertEquals("[000001 上证指数 szzs, 600000 浦发银行 pfyh, 600028 中国石化 zgsh, "
                 + "600519 贵州茅台 gzmt, 601398 工商银行 gsyh]", found.toString());
+        // The load reports back, so the repository's syncing flag clears.
+        waitFor(() -> !((AtomicBoolean) field(repository, "syncing")).get());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchListsCodePrefixThenContainedMatches() {
+    public void searchListsCodePrefixThenContainedMatches() throws Exception {
         launch();
         waitFor(() -> offMain(() -> repo().getDatabase().getStockDao().getStocks(10).size()) == 6);
         activity.findViewById(R.id.buttonAdd).performClick();
@@ -118,6 +118,17 @@ public class MainActivityTest {
         waitForResults("600000", "600036", "601398");
         activity.queryEditText.setText("工商");
         waitForResults("601398");
+        // The new list reaches the list view only with its notification, on the main looper.
+        activity.queryEditText.setText("00");
+        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        synchronized (activity.searchAdapter) {
+            assertEquals(1, activity.searchAdapter.getCount());
+        }
+        waitForResults("000001", "600000", "600036", "600519", "600028");
 
         activity.findViewById(R.id.buttonCancelSearch).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutMain).getVisibility());
@@ -192,6 +203,16 @@ public class MainActivityTest {
         callback.onSwiped(rv.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Runs the click and the dismiss, and stops before the database's update can arrive.
+        while (dialog.isShowing()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // The adapter is told of the removal, so a layout now puts 600036 in the first row.
+        rv.requestLayout();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        assertEquals("600036", text(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewWatchingCode)));
         waitFor(() -> watched().equals(Arrays.asList("600036@0")) && activity.pageViews.size() == 1
                 && activity.watchingAdapter.getItemCount() == 1);
         assertEquals("600036", pageText(0, R.id.textViewNumber));
