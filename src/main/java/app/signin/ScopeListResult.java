@@ -23,9 +23,9 @@ public final class ScopeListResult extends ParcelableBase implements StatusResul
 
     @Override
     public final Status getStatus() {
-        // Status depends only on accountName: non-null gives Status.j and null gives Status.n,
-        // whatever the scope list holds, even when it is empty.
-        return this.accountName != null ? Status.j : Status.n;
+        // Status depends only on accountName: non-null gives RESULT_SUCCESS and null gives
+        // RESULT_CANCELED, whatever the scope list holds, even when it is empty.
+        return this.accountName != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SignInStatusResult extends ParcelableBase implements StatusRe
     private Intent intent;
 
     /**
-     * Defaults to version 2, error code 0 and no intent, which getStatus maps to Status.j.
+     * Defaults to version 2, error code 0 and no intent, which getStatus maps to RESULT_SUCCESS.
      */
     public SignInStatusResult() {
         this(2, 0, null);
@@ -35,8 +35,9 @@ public final class SignInStatusResult extends ParcelableBase implements StatusRe
 
     @Override
     public final Status getStatus() {
-        // Only error code 0 gives Status.j; any other value, negative included, gives Status.n.
-        return this.errorCode == 0 ? Status.j : Status.n;
+        // Only error code 0 gives RESULT_SUCCESS; any other value, negative included, gives
+        // RESULT_CANCELED.
+        return this.errorCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

@@ -50,8 +50,8 @@ public class SignInLibraryTest {
         ProfileInfo profile = roundTrip(new ProfileInfo("ann", 3), ProfileInfo.CREATOR);
         assertEquals("ann", profile.getName());
         assertEquals(3, profile.getType());
-        assertSame(Status.j, roundTrip(new ScopeListResult(Collections.emptyList(), "ann"), ScopeListResult.CREATOR).getStatus());
-        assertSame(Status.n, roundTrip(new ScopeListResult(Arrays.asList("email"), null), ScopeListResult.CREATOR).getStatus());
+        assertSame(Status.RESULT_SUCCESS, roundTrip(new ScopeListResult(Collections.emptyList(), "ann"), ScopeListResult.CREATOR).getStatus());
+        assertSame(Status.RESULT_CANCELED, roundTrip(new ScopeListResult(Arrays.asList("email"), null), ScopeListResult.CREATOR).getStatus());
         SignInResponse response = roundTrip(new SignInResponse(4, new AccountRequest()), SignInResponse.CREATOR);
         assertEquals(4, response.version);
         assertNotNull(response.result);
@@ -59,9 +59,9 @@ public class SignInLibraryTest {
         assertEquals(7, result.getAccount().getErrorCode());
         assertNotNull(result.getExtra());
         SignInStatusResult status = roundTrip(new SignInStatusResult(2, 5, new Intent("go")), SignInStatusResult.CREATOR);
-        assertSame(Status.n, status.getStatus());
-        assertSame(Status.j, roundTrip(new SignInStatusResult(), SignInStatusResult.CREATOR).getStatus());
-        assertSame(Status.n, new SignInStatusResult(2, -1, null).getStatus());
+        assertSame(Status.RESULT_CANCELED, status.getStatus());
+        assertSame(Status.RESULT_SUCCESS, roundTrip(new SignInStatusResult(), SignInStatusResult.CREATOR).getStatus());
+        assertSame(Status.RESULT_CANCELED, new SignInStatusResult(2, -1, null).getStatus());
     }
 
     @Test
@@ -109,9 +109,9 @@ public class SignInLibraryTest {
         assertEquals(4, stub.results.get(0).getAccount().getErrorCode());
         assertNull(stub.results.get(0).getExtra());
         assertTrue(call(stub, 3, new ConnectionResult(0), new SignInStatusResult()));
-        assertTrue(call(stub, 4, Status.j));
-        assertTrue(call(stub, 6, Status.n));
-        assertTrue(call(stub, 7, Status.j, new GoogleSignInAccount()));
+        assertTrue(call(stub, 4, Status.RESULT_SUCCESS));
+        assertTrue(call(stub, 6, Status.RESULT_CANCELED));
+        assertTrue(call(stub, 7, Status.RESULT_SUCCESS, GoogleSignInAccount.createDefault()));
         assertTrue(call(stub, 9, new ScopeListResult(Arrays.asList("email"), "ann")));
         assertFalse(call(stub, 5));
         assertEquals(1, stub.results.size());
