@@ -1,9 +1,8 @@
 package app.ads;
 
-import app.adsdk.AdRequest;
-
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.qg0;
 import com.google.android.gms.internal.ads.sj0;
 

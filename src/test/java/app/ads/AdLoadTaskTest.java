@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
-import app.adsdk.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.internal.ads.qg0;
 import com.google.android.gms.internal.ads.sj0;
@@ -25,9 +25,9 @@ public class AdLoadTaskTest {
     public void loadReportsNoAdAndSendsIllegalStateToTheReporter() {
         Context context = RuntimeEnvironment.getApplication();
         List<String> failures = new ArrayList<>();
-        new AdLoadTask(context, "unit-1", new AdRequest(), failures::add).run();
+        new AdLoadTask(context, "unit-1", new AdRequest.Builder().build(), failures::add).run();
         assertEquals(Collections.singletonList(sj0.NO_AD), failures);
-        new AdLoadTask(context, null, new AdRequest(), failures::add).run();
+        new AdLoadTask(context, null, new AdRequest.Builder().build(), failures::add).run();
         assertEquals(1, failures.size());
         assertTrue(qg0.c(context).getLastError() instanceof IllegalStateException);
         assertEquals("RewardedInterstitialAd.load", qg0.c(context).getLastSource());

@@ -1,10 +1,5 @@
 package galneza.tonypeng.largestocksse;
 
-import a1.f_2;
-import a1.g_2;
-import a1.i_2;
-import a1.o_2;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,6 +32,13 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import galneza.tonypeng.largestocksse.db.entity.StockEntity;
 import galneza.tonypeng.largestocksse.db.entity.WatchingEntity;
@@ -227,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -240,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -302,10 +304,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -324,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
 
     final int transitionDuration = 1500;
 
-    i_2 adView;
+    AdView adView;
 
     WatchingAdapter watchingAdapter;
     StockListAdapter searchAdapter;
@@ -635,9 +637,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        o_2.a(this, new g1.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(g1.b_2 b) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -657,7 +659,7 @@ public class MainActivity extends AppCompatActivity {
         StockRepository.getInstance(this).getDatabase().getWatchingDao().observeIndex().observe(this, this::showTopStock);
 
         adContainer = findViewById(R.id.relativeLayoutAd);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.addView(adView);
         loadAd();

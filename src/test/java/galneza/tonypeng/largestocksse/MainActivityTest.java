@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import a1.i_2;
+import com.google.android.gms.ads.AdView;
 import app.stocks.StockRepository;
 import app.watchlist.WatchingDao;
 import galneza.tonypeng.largestocksse.db.entity.WatchingEntity;
@@ -97,7 +97,7 @@ public class MainActivityTest {
         assertFalse(page(0, R.id.textViewSellP1).getBackground() instanceof GradientDrawable);
 
         ViewGroup ad = activity.findViewById(R.id.relativeLayoutAd);
-        assertTrue(ad.getChildAt(0) instanceof i_2);
+        assertTrue(ad.getChildAt(0) instanceof AdView);
         layout();
         assertEquals(720, ad.getChildAt(0).getWidth());
         assertEquals(108, ad.getChildAt(0).getHeight());

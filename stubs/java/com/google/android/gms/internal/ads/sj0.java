@@ -5,7 +5,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import app.adsdk.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import app.ads.AdLoadListener;
 
 public final class sj0 {

@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK's banner view (shrunk name a1.i_2). It serves no ads: it takes the
-// size of the banner and draws a plain grey placeholder.
-package a1;
+// Stand-in for the ad SDK's banner view (the SDK is not available here). It serves no ads: it
+// takes the size of the banner and draws a plain grey placeholder.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,17 +11,17 @@ import android.view.View;
 /**
  * Banner view. Measures to its ad size and, once a request is loaded, shows a placeholder.
  */
-public class i_2 extends View {
+public class AdView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private g_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private f_2 request;
+    private AdRequest request;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
@@ -33,7 +33,7 @@ public class i_2 extends View {
     /**
      * "Loads" the request: no ad is fetched, the placeholder is shown instead.
      */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         invalidate();
     }
