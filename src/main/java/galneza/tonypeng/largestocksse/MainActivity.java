@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
     private void setPriceViews(WatchingEntity stock, TextView priceView, TextView upDownView, TextView upDownPercentView) {
         boolean isChanging = false;
         String priceText = stock.getLastPrice();
-        String priceText_1 = stock.getPrevClose();
+        String prevCloseText = stock.getPrevClose();
         // The "changed" test must read the view's current text before it is overwritten at the end
         // of this branch. Otherwise the highlight would never start.
         if (priceText != null) {
@@ -149,27 +149,27 @@ public class MainActivity extends AppCompatActivity {
                 isChanging = true;
             }
             float price = parsePrice(priceText);
-            float lastPrice = parsePrice(priceText_1);
+            float prevClose = parsePrice(prevCloseText);
             // A zero price or previous close, which is also what an unparseable or null price
             // yields, is shown as unchanged instead of as a drop to zero or an endless rise.
-            if (price == 0 || lastPrice == 0) {
-                lastPrice = price;
+            if (price == 0 || prevClose == 0) {
+                prevClose = price;
             }
 
-            if (price > lastPrice) {//漲了
+            if (price > prevClose) {//漲了
                 priceView.setTextColor(Color.RED);
                 upDownView.setTextColor(Color.RED);
                 upDownPercentView.setTextColor(Color.RED);
-                float upDown = price - lastPrice;
+                float upDown = price - prevClose;
                 upDownView.setText(String.format(Locale.US, "\u25b3" + "%.2f", upDown));
                 // Percent is rounded to two decimals. Example: price 105, previous close 100,
                 // change 5, gives 5/100*100*100 = 500, rounded 500, /100 = 5.00%.
-                upDownPercentView.setText(String.format(Locale.US, "%.2f%%", (float)(Math.round(upDown/lastPrice * 100*100))/100 ));
+                upDownPercentView.setText(String.format(Locale.US, "%.2f%%", (float)(Math.round(upDown/prevClose * 100*100))/100 ));
                 if (isChanging) {
                     TransitionDrawable transition;
                     // The overload taking a Theme exists only from API 21. Older devices use the
                     // unthemed call.
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         transition = (TransitionDrawable) getResources().getDrawable(R.drawable.transition_bg_transparent, getTheme());
                     } else {
                         transition = (TransitionDrawable) getResources().getDrawable(R.drawable.transition_bg_transparent);
@@ -179,16 +179,16 @@ public class MainActivity extends AppCompatActivity {
                     // lasting transitionDuration ms (1500).
                     transition.startTransition(transitionDuration);
                 }
-            } else if (price < lastPrice) {//跌了
+            } else if (price < prevClose) {//跌了
                 priceView.setTextColor(Color.GREEN);
                 upDownView.setTextColor(Color.GREEN);
                 upDownPercentView.setTextColor(Color.GREEN);
-                float upDown = lastPrice - price;
+                float upDown = prevClose - price;
                 upDownView.setText(String.format(Locale.US, "\u25bd" + "%.2f", upDown));
-                upDownPercentView.setText(String.format(Locale.US, "%.2f%%", (float)(Math.round(upDown/lastPrice * 100*100))/100 ));
+                upDownPercentView.setText(String.format(Locale.US, "%.2f%%", (float)(Math.round(upDown/prevClose * 100*100))/100 ));
                 if (isChanging) {
                     TransitionDrawable transition;
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         transition = (TransitionDrawable) getResources().getDrawable(R.drawable.transition_bg_transparent, getTheme());
                     } else {
                         transition = (TransitionDrawable) getResources().getDrawable(R.drawable.transition_bg_transparent);
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
                 upDownPercentView.setText("");
                 if (isChanging) {
                     TransitionDrawable transition;
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         transition = (TransitionDrawable) getResources().getDrawable(R.drawable.transition_bg_transparent, getTheme());
                     } else {
                         transition = (TransitionDrawable) getResources().getDrawable(R.drawable.transition_bg_transparent);
@@ -214,12 +214,11 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             priceView.setText(priceText);
-        } else if (priceText_1 != null) {
-            float lastPrice = parsePrice(priceText_1);
+        } else if (prevCloseText != null) {
             priceView.setTextColor(Color.LTGRAY);
             upDownView.setTextColor(Color.LTGRAY);
             upDownPercentView.setTextColor(Color.LTGRAY);
-            priceView.setText(priceText_1);
+            priceView.setText(prevCloseText);
             upDownView.setText("");
             upDownPercentView.setText("");
         } else {
@@ -262,9 +261,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void showTopStock(WatchingEntity top) {
         if (top != null) {
-            TextView priceView = (TextView) findViewById(R.id.textViewT0);
-            TextView upDownView = (TextView) findViewById(R.id.textViewT1);
-            TextView upDownPercentView = (TextView) findViewById(R.id.textViewT2);
+            TextView priceView = findViewById(R.id.textViewT0);
+            TextView upDownView = findViewById(R.id.textViewT1);
+            TextView upDownPercentView = findViewById(R.id.textViewT2);
             setPriceViews(top, priceView, upDownView, upDownPercentView);
         }
     }
@@ -295,11 +294,11 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void onSearchItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    private void onSearchItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         showMainLayout();
         // The stock is read from the adapter on the UI thread before handing it to the background
         // thread.
-        StockEntity stockEntity = searchAdapter.getStock(i);
+        StockEntity stockEntity = searchAdapter.getStock(position);
         new Thread(()-> addStockIfAbsent(stockEntity)).start();
     }
 
@@ -438,10 +437,10 @@ public class MainActivity extends AppCompatActivity {
             stockRowViews.name.setText(stock.getName());
             stockRowViews.number.setText(stock.getCode());
 
-            float priceText = 0;
-            float lastPriceText = 0;
-            if (stock.getLastPrice() != null) priceText = parsePrice(stock.getLastPrice());
-            if (stock.getPrevClose() != null) lastPriceText = parsePrice(stock.getPrevClose());
+            float lastPrice = 0;
+            float prevClose = 0;
+            if (stock.getLastPrice() != null) lastPrice = parsePrice(stock.getLastPrice());
+            if (stock.getPrevClose() != null) prevClose = parsePrice(stock.getPrevClose());
 
             TextView[] bq = {stockRowViews.buyQuantity1, stockRowViews.buyQuantity2, stockRowViews.buyQuantity3, stockRowViews.buyQuantity4, stockRowViews.buyQuantity5};
             TextView[] bp = {stockRowViews.buyPrice1, stockRowViews.buyPrice2, stockRowViews.buyPrice3, stockRowViews.buyPrice4, stockRowViews.buyPrice5};
@@ -481,14 +480,14 @@ public class MainActivity extends AppCompatActivity {
                         // Each level is coloured against the previous close. A level equal to the
                         // last trade price also gets a border. A level equal to the previous close
                         // keeps the white set by the reset.
-                        if (price > lastPriceText) {//漲了
+                        if (price > prevClose) {//漲了
                             bp[k].setTextColor(Color.RED);
-                            if (price == priceText) {
+                            if (price == lastPrice) {
                                 bp[k].setBackgroundResource(R.drawable.bg_with_border_black);
                             }
-                        } else if (price < lastPriceText) {//跌了
+                        } else if (price < prevClose) {//跌了
                             bp[k].setTextColor(Color.GREEN);
-                            if (price == priceText) {
+                            if (price == lastPrice) {
                                 bp[k].setBackgroundResource(R.drawable.bg_with_border_black);
                             }
                         }
@@ -518,14 +517,14 @@ public class MainActivity extends AppCompatActivity {
                 if (buyPrices.length > k) {
                     try {
                         float price = parsePrice(buyPrices[k]);
-                        if (price > lastPriceText) {//漲了
+                        if (price > prevClose) {//漲了
                             sp[k].setTextColor(Color.RED);
-                            if (price == priceText) {
+                            if (price == lastPrice) {
                                 sp[k].setBackgroundResource(R.drawable.bg_with_border_black);
                             }
-                        } else if (price < lastPriceText) {//跌了
+                        } else if (price < prevClose) {//跌了
                             sp[k].setTextColor(Color.GREEN);
-                            if (price == priceText) {
+                            if (price == lastPrice) {
                                 sp[k].setBackgroundResource(R.drawable.bg_with_border_black);
                             }
                         }
@@ -546,9 +545,9 @@ public class MainActivity extends AppCompatActivity {
             try {
                 float price = parsePrice(stock.getDayHigh());
                 // High and low are coloured against the previous close, and are white when equal.
-                if (price > lastPriceText) {
+                if (price > prevClose) {
                     stockRowViews.high.setTextColor(Color.RED);
-                } else if (price < lastPriceText) {
+                } else if (price < prevClose) {
                     stockRowViews.high.setTextColor(Color.GREEN);
                 } else {
                     stockRowViews.high.setTextColor(Color.WHITE);
@@ -560,9 +559,9 @@ public class MainActivity extends AppCompatActivity {
 
             try {
                 float price = parsePrice(stock.getDayLow());
-                if (price > lastPriceText) {
+                if (price > prevClose) {
                     stockRowViews.low.setTextColor(Color.RED);
-                } else if (price < lastPriceText) {
+                } else if (price < prevClose) {
                     stockRowViews.low.setTextColor(Color.GREEN);
                 } else {
                     stockRowViews.low.setTextColor(Color.WHITE);
@@ -670,8 +669,8 @@ public class MainActivity extends AppCompatActivity {
         watchingRecyclerView.setAdapter(watchingAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 LinearLayoutManager.VERTICAL);
-        Drawable mDivider = Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.divider));
-        dividerItemDecoration.setDrawable(mDivider);
+        Drawable divider = Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.divider));
+        dividerItemDecoration.setDrawable(divider);
         watchingRecyclerView.addItemDecoration(dividerItemDecoration);
 
         ItemClickSupport.addTo(watchingRecyclerView).setOnItemClickListener(this::selectPage);
@@ -702,13 +701,13 @@ public class MainActivity extends AppCompatActivity {
                     if (dX > 0) {
                         paint.setColor(Color.parseColor("#388E3C"));
 
-                        RectF background = new RectF((float) itemView.getLeft(), (float) itemView.getTop(), dX, (float) itemView.getBottom());
+                        RectF background = new RectF(itemView.getLeft(), itemView.getTop(), dX, itemView.getBottom());
                         c.drawRect(background, paint);
                     } else {
                         paint.setColor(Color.parseColor("#D32F2F"));
                         // The red area grows from the right edge by the swipe distance (dX is
                         // negative).
-                        RectF background = new RectF((float) itemView.getRight() + dX, (float) itemView.getTop(), (float) itemView.getRight(), (float) itemView.getBottom());
+                        RectF background = new RectF(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
                         c.drawRect(background, paint);
                         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_delete_white_24dp);
                         RectF icon_dest = new RectF(itemView.getRight() - 2 * height, itemView.getTop() + height, itemView.getRight() - height, itemView.getBottom() - height);
