@@ -24,10 +24,6 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        AdRequest request = this.request;
-        AdLoadListener listener = this.listener;
         try {
             sj0 rewardedInterstitialAd = new sj0(context, adUnitId);
             rewardedInterstitialAd.d(request.getInternalRequest(), listener);

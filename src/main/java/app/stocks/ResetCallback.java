@@ -12,7 +12,7 @@ class ResetCallback implements ResultCallback {
         repository = rep;
     }
     @Override
-    public void onResult(boolean t) {
+    public void onResult(boolean success) {
         repository.syncing.set(false);
     }
 }

@@ -71,8 +71,8 @@ public class StockListAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.stock_item,
                 viewGroup, false);
-            holder = new ViewHolder((TextView) view.findViewById(R.id.textViewStockName),
-                (TextView) view.findViewById(R.id.textViewStockCode));
+            holder = new ViewHolder(view.findViewById(R.id.textViewStockName),
+                view.findViewById(R.id.textViewStockCode));
 
             view.setTag(holder);
         } else {
@@ -225,7 +225,6 @@ public class StockListAdapter extends BaseAdapter {
         }
         // This runs on a worker thread, so the new list and the change notification are posted to
         // the main looper.
-        Handler uiHandler_ = new Handler(Looper.getMainLooper());
-        uiHandler_.post(() -> { this.filteredStocks = filteredStocks; notifyDataSetChanged(); });
+        new Handler(Looper.getMainLooper()).post(() -> { this.filteredStocks = filteredStocks; notifyDataSetChanged(); });
     }
 }

@@ -108,7 +108,7 @@ public class StockRepository {
         thread.start();
     }
 
-    private void onRefreshDone(boolean e) {
+    private void onRefreshDone(boolean success) {
         refreshing.set(false);
     }
     /**

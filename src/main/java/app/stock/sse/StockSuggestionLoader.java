@@ -38,14 +38,14 @@ public class StockSuggestionLoader {
      */
     private static boolean saveSuggestions(Context context, String responseString) {
         List<StockEntity> stocks = new ArrayList<>();
-        String strs[] = responseString.split(";");
-        String a[] = null;
-        for (String str : strs) {
-            a = str.split("\"");
+        String[] records = responseString.split(";");
+        String[] pieces = null;
+        for (String record : records) {
+            pieces = record.split("\"");
             // String.split drops trailing empty strings, so a record ending in a quote yields six
             // pieces and is skipped.
-            if (a.length == 7) {
-                stocks.add(new StockEntity(a[1], a[3], a[5]));
+            if (pieces.length == 7) {
+                stocks.add(new StockEntity(pieces[1], pieces[3], pieces[5]));
 
             }
         }
@@ -175,7 +175,7 @@ public class StockSuggestionLoader {
      * stock until the list runs out, then success is reported. An empty response ends the chain
      * with failure.
      */
-    private void handleSnapResponse(ResultCallback callback, List recommands, HttpClient client, String value, int errorCode) {
+    private void handleSnapResponse(ResultCallback callback, List<WatchingEntity> watchList, HttpClient client, String value, int errorCode) {
         if (TextUtils.isEmpty(value)) {
             if (callback != null) {
                 callback.onResult(false);
@@ -187,10 +187,10 @@ public class StockSuggestionLoader {
         // The index advances before the bounds check, so the stock just handled is not requested
         // again.
         ++listIndex;
-        if (listIndex < recommands.size()) {
+        if (listIndex < watchList.size()) {
             // The trailing _ parameter carries the current time, so every URL is different.
             client.request(null, "http://yunhq.sse.com.cn:32041/v1/sh1/snap/" +
-                    ((WatchingEntity)recommands.get(listIndex)).getCode() + "?select=name%2Clast%2Cchg_rate%2Cchange%2Camount%2Cvolume%2Copen%2Cprev_close%2Cask%2Cbid%2Chigh%2Clow%2Ctradephase&_=" + String.valueOf(System.currentTimeMillis()),
+                    watchList.get(listIndex).getCode() + "?select=name%2Clast%2Cchg_rate%2Cchange%2Camount%2Cvolume%2Copen%2Cprev_close%2Cask%2Cbid%2Chigh%2Clow%2Ctradephase&_=" + System.currentTimeMillis(),
                     3000, 3000, 3, null);
         } else {
             if (callback != null) {
@@ -202,8 +202,8 @@ public class StockSuggestionLoader {
 
     private void fetchSnapshots(ResultCallback callback) {
         // This runs on the thread started by startSnapshotRefresh, not the caller's thread.
-        List recommands = StockRepository.getInstance(context).getDatabase().getWatchingDao().getAll();
-        if (recommands == null || recommands.size() == 0) {
+        List<WatchingEntity> watchList = StockRepository.getInstance(context).getDatabase().getWatchingDao().getAll();
+        if (watchList == null || watchList.size() == 0) {
             if (callback != null) {
                 callback.onResult(false);
             }
@@ -211,10 +211,10 @@ public class StockSuggestionLoader {
         }
 
         HttpClient client = new HttpClient(context);
-        client.setListener((value, errorCode) -> handleSnapResponse(callback, recommands, client, value, errorCode));
+        client.setListener((value, errorCode) -> handleSnapResponse(callback, watchList, client, value, errorCode));
         // The first request uses listIndex, which startSnapshotRefresh sets to 0.
         client.request(null, "http://yunhq.sse.com.cn:32041/v1/sh1/snap/" +
-                ((WatchingEntity)recommands.get(listIndex)).getCode() + "?select=name%2Clast%2Cchg_rate%2Cchange%2Camount%2Cvolume%2Copen%2Cprev_close%2Cask%2Cbid%2Chigh%2Clow%2Ctradephase&_=" + String.valueOf(System.currentTimeMillis()),
+                watchList.get(listIndex).getCode() + "?select=name%2Clast%2Cchg_rate%2Cchange%2Camount%2Cvolume%2Copen%2Cprev_close%2Cask%2Cbid%2Chigh%2Clow%2Ctradephase&_=" + System.currentTimeMillis(),
                 3000, 3000, 3, null);
     }
 
