@@ -30,9 +30,9 @@ public final class ProfileInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel destination, int flags) {
-        int i = ParcelWriter.beginObject(destination);
+        int position = ParcelWriter.beginObject(destination);
         ParcelWriter.writeString(destination, 1, this.name, false);
         ParcelWriter.writeInt(destination, 2, this.type);
-        ParcelWriter.endObject(destination, i);
+        ParcelWriter.endObject(destination, position);
     }
 }

@@ -8,24 +8,23 @@ import app.safeparcel.ParcelWriter;
 import app.safeparcel.ParcelableBase;
 
 /**
- * Parcel passed to SignInServiceProxy.signIn. Tag 1 is the version and tag 2 the AccountRequest
- * held in result.
+ * Parcel passed to SignInServiceProxy.signIn. Tag 1 is the version and tag 2 the AccountRequest.
  */
 public final class SignInResponse extends ParcelableBase {
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
     final int version;
-    final AccountRequest result;
+    final AccountRequest accountRequest;
 
-    SignInResponse(int version, AccountRequest result) {
+    SignInResponse(int version, AccountRequest accountRequest) {
         this.version = version;
-        this.result = result;
+        this.accountRequest = accountRequest;
     }
 
     @Override
     public final void writeToParcel(Parcel destination, int flags) {
-        int i = ParcelWriter.beginObject(destination);
+        int position = ParcelWriter.beginObject(destination);
         ParcelWriter.writeInt(destination, 1, this.version);
-        ParcelWriter.writeParcelable(destination, 2, this.result, flags, false);
-        ParcelWriter.endObject(destination, i);
+        ParcelWriter.writeParcelable(destination, 2, this.accountRequest, flags, false);
+        ParcelWriter.endObject(destination, position);
     }
 }

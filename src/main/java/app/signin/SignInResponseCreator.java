@@ -13,7 +13,7 @@ final class SignInResponseCreator implements Parcelable.Creator<SignInResponse> 
     @Override
     public SignInResponse createFromParcel(Parcel source) {
         int version = 0;
-        AccountRequest result = null;
+        AccountRequest accountRequest = null;
         int end = ParcelReader.beginObject(source);
         while (source.dataPosition() < end) {
             switch (ParcelReader.readTag(source)) {
@@ -21,7 +21,7 @@ final class SignInResponseCreator implements Parcelable.Creator<SignInResponse> 
                     version = ParcelReader.readInt(source);
                     break;
                 case 2:
-                    result = ParcelReader.readParcelable(source, AccountRequest.CREATOR);
+                    accountRequest = ParcelReader.readParcelable(source, AccountRequest.CREATOR);
                     break;
                 default:
                     ParcelReader.skipField(source);
@@ -29,7 +29,7 @@ final class SignInResponseCreator implements Parcelable.Creator<SignInResponse> 
             }
         }
         ParcelReader.endObject(source, end);
-        return new SignInResponse(version, result);
+        return new SignInResponse(version, accountRequest);
     }
 
     @Override

@@ -9,36 +9,35 @@ import app.safeparcel.ParcelWriter;
 import app.safeparcel.ParcelableBase;
 
 /**
- * Payload of callback code 8. Tag 2 is the ConnectionResult returned by getAccount, and tag 3 the
- * AccountResponse returned by getExtra.
+ * Payload of callback code 8. Tag 2 is the ConnectionResult and tag 3 the AccountResponse.
  */
 public final class SignInResultParcel extends ParcelableBase {
     public static final Parcelable.Creator<SignInResultParcel> CREATOR = new SignInResultParcelCreator();
     final int version;
-    private final ConnectionResult account;
-    private final AccountResponse extra;
+    private final ConnectionResult connectionResult;
+    private final AccountResponse accountResponse;
 
-    SignInResultParcel(int version, ConnectionResult account, AccountResponse extra) {
+    SignInResultParcel(int version, ConnectionResult connectionResult, AccountResponse accountResponse) {
         this.version = version;
-        this.account = account;
-        this.extra = extra;
+        this.connectionResult = connectionResult;
+        this.accountResponse = accountResponse;
     }
 
-    public final ConnectionResult getAccount() {
-        return this.account;
+    public final ConnectionResult getConnectionResult() {
+        return this.connectionResult;
     }
 
-    public final AccountResponse getExtra() {
-        return this.extra;
+    public final AccountResponse getAccountResponse() {
+        return this.accountResponse;
     }
 
     @Override
     public final void writeToParcel(Parcel destination, int flags) {
         // Tags 1 to 3 written here must match the tags SignInResultParcelCreator reads.
-        int i = ParcelWriter.beginObject(destination);
+        int position = ParcelWriter.beginObject(destination);
         ParcelWriter.writeInt(destination, 1, this.version);
-        ParcelWriter.writeParcelable(destination, 2, this.account, flags, false);
-        ParcelWriter.writeParcelable(destination, 3, this.extra, flags, false);
-        ParcelWriter.endObject(destination, i);
+        ParcelWriter.writeParcelable(destination, 2, this.connectionResult, flags, false);
+        ParcelWriter.writeParcelable(destination, 3, this.accountResponse, flags, false);
+        ParcelWriter.endObject(destination, position);
     }
 }

@@ -15,8 +15,8 @@ final class SignInResultParcelCreator implements Parcelable.Creator<SignInResult
     @Override
     public SignInResultParcel createFromParcel(Parcel source) {
         int version = 0;
-        ConnectionResult account = null;
-        AccountResponse extra = null;
+        ConnectionResult connectionResult = null;
+        AccountResponse accountResponse = null;
         int end = ParcelReader.beginObject(source);
         while (source.dataPosition() < end) {
             switch (ParcelReader.readTag(source)) {
@@ -24,10 +24,10 @@ final class SignInResultParcelCreator implements Parcelable.Creator<SignInResult
                     version = ParcelReader.readInt(source);
                     break;
                 case 2:
-                    account = ParcelReader.readParcelable(source, ConnectionResult.CREATOR);
+                    connectionResult = ParcelReader.readParcelable(source, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    extra = ParcelReader.readParcelable(source, AccountResponse.CREATOR);
+                    accountResponse = ParcelReader.readParcelable(source, AccountResponse.CREATOR);
                     break;
                 default:
                     ParcelReader.skipField(source);
@@ -35,7 +35,7 @@ final class SignInResultParcelCreator implements Parcelable.Creator<SignInResult
             }
         }
         ParcelReader.endObject(source, end);
-        return new SignInResultParcel(version, account, extra);
+        return new SignInResultParcel(version, connectionResult, accountResponse);
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class SignInStatusResult extends ParcelableBase implements StatusRe
 
     @Override
     public final void writeToParcel(Parcel destination, int flags) {
-        int i = ParcelWriter.beginObject(destination);
+        int position = ParcelWriter.beginObject(destination);
         ParcelWriter.writeInt(destination, 1, this.version);
         ParcelWriter.writeInt(destination, 2, this.errorCode);
         ParcelWriter.writeParcelable(destination, 3, this.intent, flags, false);
-        ParcelWriter.endObject(destination, i);
+        ParcelWriter.endObject(destination, position);
     }
 }

@@ -54,10 +54,10 @@ public class SignInLibraryTest {
         assertSame(Status.RESULT_CANCELED, roundTrip(new ScopeListResult(Arrays.asList("email"), null), ScopeListResult.CREATOR).getStatus());
         SignInResponse response = roundTrip(new SignInResponse(4, new AccountRequest()), SignInResponse.CREATOR);
         assertEquals(4, response.version);
-        assertNotNull(response.result);
+        assertNotNull(response.accountRequest);
         SignInResultParcel result = roundTrip(new SignInResultParcel(1, new ConnectionResult(7), new AccountResponse()), SignInResultParcel.CREATOR);
-        assertEquals(7, result.getAccount().getErrorCode());
-        assertNotNull(result.getExtra());
+        assertEquals(7, result.getConnectionResult().getErrorCode());
+        assertNotNull(result.getAccountResponse());
         SignInStatusResult status = roundTrip(new SignInStatusResult(2, 5, new Intent("go")), SignInStatusResult.CREATOR);
         assertSame(Status.RESULT_CANCELED, status.getStatus());
         assertSame(Status.RESULT_SUCCESS, roundTrip(new SignInStatusResult(), SignInStatusResult.CREATOR).getStatus());
@@ -106,8 +106,8 @@ public class SignInLibraryTest {
     public void stubDeliversCodeEightAndAcknowledgesTheOthers() throws Exception {
         Recorder stub = new Recorder();
         assertTrue(call(stub, 8, new SignInResultParcel(1, new ConnectionResult(4), null)));
-        assertEquals(4, stub.results.get(0).getAccount().getErrorCode());
-        assertNull(stub.results.get(0).getExtra());
+        assertEquals(4, stub.results.get(0).getConnectionResult().getErrorCode());
+        assertNull(stub.results.get(0).getAccountResponse());
         assertTrue(call(stub, 3, new ConnectionResult(0), new SignInStatusResult()));
         assertTrue(call(stub, 4, Status.RESULT_SUCCESS));
         assertTrue(call(stub, 6, Status.RESULT_CANCELED));
@@ -123,7 +123,7 @@ public class SignInLibraryTest {
         Recorder callbacks = new Recorder();
         new SignInServiceProxy(service).signIn(new SignInResponse(3, new AccountRequest()), callbacks);
         assertEquals(3, service.getLastRequest().version);
-        assertNotNull(service.getLastRequest().result);
-        assertEquals(SignInServiceStandIn.SIGN_IN_UNAVAILABLE, callbacks.results.get(0).getAccount().getErrorCode());
+        assertNotNull(service.getLastRequest().accountRequest);
+        assertEquals(SignInServiceStandIn.SIGN_IN_UNAVAILABLE, callbacks.results.get(0).getConnectionResult().getErrorCode());
     }
 }

@@ -8,7 +8,7 @@ public final class MandatoryGestureInsets {
     /**
      * Returns the mandatory system gesture insets of the given insets.
      */
-    public static Insets getMandatoryGestureInsets(WindowInsets x) {
-        return x.getMandatorySystemGestureInsets();
+    public static Insets getMandatoryGestureInsets(WindowInsets insets) {
+        return insets.getMandatorySystemGestureInsets();
     }
 }

@@ -8,7 +8,7 @@ public final class TappableInsets {
     /**
      * Returns the tappable-element insets of the given window insets.
      */
-    public static Insets getTappableInsets(WindowInsets x) {
-        return x.getTappableElementInsets();
+    public static Insets getTappableInsets(WindowInsets insets) {
+        return insets.getTappableElementInsets();
     }
 }

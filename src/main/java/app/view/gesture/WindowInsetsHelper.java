@@ -6,9 +6,9 @@ import android.view.WindowInsets;
 public final class WindowInsetsHelper {
 
     /**
-     * Returns the insets for type mask y, as WindowInsets.getInsets does.
+     * Returns the insets for typeMask, as WindowInsets.getInsets does.
      */
-    public static Insets getInsets(WindowInsets x, int y) {
-        return x.getInsets(y);
+    public static Insets getInsets(WindowInsets insets, int typeMask) {
+        return insets.getInsets(typeMask);
     }
 }
