@@ -472,11 +472,11 @@ public class MainActivity extends AppCompatActivity {
 
             setPriceViews(stock, stockRowViews.price, stockRowViews.upDown, stockRowViews.upDownPercent);
 
-            String[] buyPrices = {stock.getBuyPrice1(), stock.getBuyPrice2(), stock.getBuyPrice3(), stock.getBuyPrice4(), stock.getBuyPrice5()};
+            String[] levels = {stock.getBuyPrice1(), stock.getBuyPrice2(), stock.getBuyPrice3(), stock.getBuyPrice4(), stock.getBuyPrice5()};
             for (int k=0; k<5; k++) {
-                if (buyPrices.length > k) {
+                if (levels.length > k) {
                     try {
-                        float price = parsePrice(buyPrices[k]);
+                        float price = parsePrice(levels[k]);
                         // Each level is coloured against the previous close. A level equal to the
                         // last trade price also gets a border. A level equal to the previous close
                         // keeps the white set by the reset.
@@ -493,30 +493,30 @@ public class MainActivity extends AppCompatActivity {
                         }
                     } catch (Exception ignored) {}
                 }
-                bp[k].setText(buyPrices[k]);
+                bp[k].setText(levels[k]);
             }
 
             // The same array is refilled with the buy quantities, then sell prices, then sell
             // quantities. Quantities are shown uncoloured.
-            buyPrices[0] = stock.getBuyQuantity1();
-            buyPrices[1] = stock.getBuyQuantity2();
-            buyPrices[2] = stock.getBuyQuantity3();
-            buyPrices[3] = stock.getBuyQuantity4();
-            buyPrices[4] = stock.getBuyQuantity5();
+            levels[0] = stock.getBuyQuantity1();
+            levels[1] = stock.getBuyQuantity2();
+            levels[2] = stock.getBuyQuantity3();
+            levels[3] = stock.getBuyQuantity4();
+            levels[4] = stock.getBuyQuantity5();
             for (int k=0; k<5; k++) {
-                bq[k].setText(buyPrices[k]);
+                bq[k].setText(levels[k]);
             }
 
-            buyPrices[0] = stock.getSellPrice1();
-            buyPrices[1] = stock.getSellPrice2();
-            buyPrices[2] = stock.getSellPrice3();
-            buyPrices[3] = stock.getSellPrice4();
-            buyPrices[4] = stock.getSellPrice5();
+            levels[0] = stock.getSellPrice1();
+            levels[1] = stock.getSellPrice2();
+            levels[2] = stock.getSellPrice3();
+            levels[3] = stock.getSellPrice4();
+            levels[4] = stock.getSellPrice5();
 
             for (int k=0; k<5; k++) {
-                if (buyPrices.length > k) {
+                if (levels.length > k) {
                     try {
-                        float price = parsePrice(buyPrices[k]);
+                        float price = parsePrice(levels[k]);
                         if (price > prevClose) {//漲了
                             sp[k].setTextColor(Color.RED);
                             if (price == lastPrice) {
@@ -530,16 +530,16 @@ public class MainActivity extends AppCompatActivity {
                         }
                     } catch (Exception ignored) {}
                 }
-                sp[k].setText(buyPrices[k]);
+                sp[k].setText(levels[k]);
             }
 
-            buyPrices[0] = stock.getSellQuantity1();
-            buyPrices[1] = stock.getSellQuantity2();
-            buyPrices[2] = stock.getSellQuantity3();
-            buyPrices[3] = stock.getSellQuantity4();
-            buyPrices[4] = stock.getSellQuantity5();
+            levels[0] = stock.getSellQuantity1();
+            levels[1] = stock.getSellQuantity2();
+            levels[2] = stock.getSellQuantity3();
+            levels[3] = stock.getSellQuantity4();
+            levels[4] = stock.getSellQuantity5();
             for (int k=0; k<5; k++) {
-                sq[k].setText(buyPrices[k]);
+                sq[k].setText(levels[k]);
             }
 
             try {
