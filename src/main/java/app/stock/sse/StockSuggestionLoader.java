@@ -98,31 +98,31 @@ public class StockSuggestionLoader {
                             stock.setOpen(snap.getString(6));
                             stock.setPrevClose(snap.getString(7));
                             // 卖盘
-                            final JSONArray snap0 = snap.getJSONArray(8);
+                            final JSONArray asks = snap.getJSONArray(8);
                             // Entries alternate price and volume for levels 1 to 5. With fewer
                             // than ten entries an exception is thrown, and no update is written.
-                            stock.setSellPrice1(snap0.getString(0));
-                            stock.setSellQuantity1(snap0.getString(1));
-                            stock.setSellPrice2(snap0.getString(2));
-                            stock.setSellQuantity2(snap0.getString(3));
-                            stock.setSellPrice3(snap0.getString(4));
-                            stock.setSellQuantity3(snap0.getString(5));
-                            stock.setSellPrice4(snap0.getString(6));
-                            stock.setSellQuantity4(snap0.getString(7));
-                            stock.setSellPrice5(snap0.getString(8));
-                            stock.setSellQuantity5(snap0.getString(9));
+                            stock.setSellPrice1(asks.getString(0));
+                            stock.setSellQuantity1(asks.getString(1));
+                            stock.setSellPrice2(asks.getString(2));
+                            stock.setSellQuantity2(asks.getString(3));
+                            stock.setSellPrice3(asks.getString(4));
+                            stock.setSellQuantity3(asks.getString(5));
+                            stock.setSellPrice4(asks.getString(6));
+                            stock.setSellQuantity4(asks.getString(7));
+                            stock.setSellPrice5(asks.getString(8));
+                            stock.setSellQuantity5(asks.getString(9));
                             // 买盘
-                            final JSONArray snap1 = snap.getJSONArray(9);
-                            stock.setBuyPrice1(snap1.getString(0));
-                            stock.setBuyQuantity1(snap1.getString(1));
-                            stock.setBuyPrice2(snap1.getString(2));
-                            stock.setBuyQuantity2(snap1.getString(3));
-                            stock.setBuyPrice3(snap1.getString(4));
-                            stock.setBuyQuantity3(snap1.getString(5));
-                            stock.setBuyPrice4(snap1.getString(6));
-                            stock.setBuyQuantity4(snap1.getString(7));
-                            stock.setBuyPrice5(snap1.getString(8));
-                            stock.setBuyQuantity5(snap1.getString(9));
+                            final JSONArray bids = snap.getJSONArray(9);
+                            stock.setBuyPrice1(bids.getString(0));
+                            stock.setBuyQuantity1(bids.getString(1));
+                            stock.setBuyPrice2(bids.getString(2));
+                            stock.setBuyQuantity2(bids.getString(3));
+                            stock.setBuyPrice3(bids.getString(4));
+                            stock.setBuyQuantity3(bids.getString(5));
+                            stock.setBuyPrice4(bids.getString(6));
+                            stock.setBuyQuantity4(bids.getString(7));
+                            stock.setBuyPrice5(bids.getString(8));
+                            stock.setBuyQuantity5(bids.getString(9));
 
                             stock.setDayHigh(snap.getString(10));
                             stock.setDayLow(snap.getString(11));
